@@ -103,6 +103,8 @@ class GameTest extends GameHarness{
 		startGame();
 		tick(110);
 		assertEquals(0.0f,app.m_plr[30]);
+		// The path field that blobs follow starts at the player's cell.
+		assertEquals(1.0f,app.m_grid[cell(8,6)+6]);
 		for(int x=0;x<16;x++){
 			app.m_grid[cell(x,6)]=0;
 		}

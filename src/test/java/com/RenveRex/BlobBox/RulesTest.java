@@ -59,7 +59,7 @@ class RulesTest extends GameHarness{
 	}
 
 	@Test
-	void loadMenuRanksBelowATieAndAlwaysAddsToLast(){
+	void rankingPlacesAScoreAndAlwaysAddsItToLast(){
 		startToMenu();
 		app.m_GameType=1;
 		app.m_High[0]=50;
@@ -79,6 +79,25 @@ class RulesTest extends GameHarness{
 		assertEquals(100,app.m_High[9]);
 		assertEquals(5,app.m_High[30]);
 		assertEquals(40,app.m_High[31]);
+	}
+
+	void touch(float x,float y){
+		bb_input.g_TouchXs[0]=x;
+		bb_input.g_TouchYs[0]=y;
+		bb_input.g_TouchOn[0]=1;
+		tick(1);
+		bb_input.g_TouchOn[0]=0;
+		tick(1);
+	}
+
+	@Test
+	void touchesMapToGameUnits(){
+		start(1280,960);
+		tick(50);
+		// Once the menu has slid in, the play icon sits at (570,432) in game units.
+		touch(1140,864);
+		assertEquals(10,app.m_GameMode);
+		assertEquals(2,app.m_KeyPadMouse);
 	}
 
 	@Test
