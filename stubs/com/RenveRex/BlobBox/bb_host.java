@@ -54,9 +54,6 @@ class bb_host{
 		}
 		return 0;
 	}
-	static void g_Exit(int t_code){
-		System.exit(t_code);
-	}
 	public static void main(String[] t_args){
 		SwingUtilities.invokeLater(()->{
 			JFrame t_frame=new JFrame("Monkey Game");
@@ -141,7 +138,7 @@ class bb_host{
 					if(!e.getMessage().isEmpty()){
 						System.err.println(e.getMessage());
 					}
-					g_Exit(e.getMessage().isEmpty() ? 0 : 1);
+					System.exit(e.getMessage().isEmpty() ? 0 : 1);
 				}
 				t_timer.setDelay(1000/bb_app.g_UpdateRate);
 				g_Panel.repaint();
