@@ -1172,7 +1172,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_bgbaim=(float)t_fb;
 		}
 		// Each call moves the colour one eighth of the way toward its target. Starting at 0 with
-		// target 80, it goes 10, then 17.5, then 25.3.
+		// target 80, it goes 10, then 18.75, then 26.4.
 		m_bgr-=(m_bgr-m_bgraim)/8.0f;
 		m_bgg-=(m_bgg-m_bggaim)/8.0f;
 		m_bgb-=(m_bgb-m_bgbaim)/8.0f;
