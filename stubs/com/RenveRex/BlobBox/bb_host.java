@@ -22,7 +22,6 @@ class bb_host{
 	static int g_Width=640;
 	static int g_Height=480;
 	static BufferedImage g_Canvas=null;
-	static JPanel g_Panel=null;
 	// One tick: finished requests, the update, then the render onto the canvas. Tests call it too.
 	static int g_Tick(){
 		c_HttpRequest.g_Deliver();
@@ -57,17 +56,17 @@ class bb_host{
 	public static void main(String[] t_args){
 		SwingUtilities.invokeLater(()->{
 			JFrame t_frame=new JFrame("Monkey Game");
-			g_Panel=new JPanel(){
+			JPanel t_panel=new JPanel(){
 				@Override
 				protected void paintComponent(Graphics t_g){
 					super.paintComponent(t_g);
 					t_g.drawImage(g_Canvas,0,0,null);
 				}
 			};
-			g_Panel.setPreferredSize(new Dimension(g_Width,g_Height));
-			g_Panel.setFocusable(true);
-			g_Panel.setFocusTraversalKeysEnabled(false);
-			g_Panel.addKeyListener(new KeyAdapter(){
+			t_panel.setPreferredSize(new Dimension(g_Width,g_Height));
+			t_panel.setFocusable(true);
+			t_panel.setFocusTraversalKeysEnabled(false);
+			t_panel.addKeyListener(new KeyAdapter(){
 				@Override
 				public void keyPressed(KeyEvent t_e){
 					int t_key=g_KeyCode(t_e.getKeyCode());
@@ -107,9 +106,9 @@ class bb_host{
 					g_Mouse(t_e,-1);
 				}
 			};
-			g_Panel.addMouseListener(t_mouse);
-			g_Panel.addMouseMotionListener(t_mouse);
-			t_frame.add(g_Panel);
+			t_panel.addMouseListener(t_mouse);
+			t_panel.addMouseMotionListener(t_mouse);
+			t_frame.add(t_panel);
 			t_frame.pack();
 			t_frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			t_frame.addWindowListener(new WindowAdapter(){
@@ -123,16 +122,16 @@ class bb_host{
 				}
 			});
 			t_frame.setVisible(true);
-			g_Panel.requestFocusInWindow();
-			g_Width=g_Panel.getWidth();
-			g_Height=g_Panel.getHeight();
+			t_panel.requestFocusInWindow();
+			g_Width=t_panel.getWidth();
+			g_Height=t_panel.getHeight();
 			bb_.bbMain();
 			g_App.p_OnCreate();
 			Timer t_timer=new Timer(1000/bb_app.g_UpdateRate,null);
 			t_timer.addActionListener(t_e->{
 				try{
-					g_Width=Math.max(1,g_Panel.getWidth());
-					g_Height=Math.max(1,g_Panel.getHeight());
+					g_Width=Math.max(1,t_panel.getWidth());
+					g_Height=Math.max(1,t_panel.getHeight());
 					g_Tick();
 				}catch(bb_std_lang.c_Exit e){
 					if(!e.getMessage().isEmpty()){
@@ -141,7 +140,7 @@ class bb_host{
 					System.exit(e.getMessage().isEmpty() ? 0 : 1);
 				}
 				t_timer.setDelay(1000/bb_app.g_UpdateRate);
-				g_Panel.repaint();
+				t_panel.repaint();
 			});
 			t_timer.start();
 		});

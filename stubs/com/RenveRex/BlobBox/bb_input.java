@@ -8,7 +8,7 @@ class bb_input{
 	static float[] g_TouchXs=new float[10];
 	static float[] g_TouchYs=new float[10];
 	static boolean g_KeyboardOn=false;
-	static java.util.concurrent.ConcurrentLinkedQueue<Integer> g_Chars=new java.util.concurrent.ConcurrentLinkedQueue<Integer>();
+	static java.util.ArrayDeque<Integer> g_Chars=new java.util.ArrayDeque<Integer>();
 	public static int g_KeyDown(int t_key){
 		return t_key>=0 && t_key<256 && g_Keys[t_key] ? 1 : 0;
 	}
