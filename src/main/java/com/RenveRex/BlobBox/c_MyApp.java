@@ -267,7 +267,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
 		}
-		if(bb_std_lang.length(t_bits)>24){
+		if(bb_std_lang.length(t_bits)>25){
 			int t_fn=0;
 			for(t_fn=0;t_fn<=24;t_fn=t_fn+1){
 				// A non-numeric field makes Integer.parseInt throw, and nothing in p_Load catches
@@ -1444,13 +1444,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(t_fv==83 || t_fv==74 || t_fv==75 || t_fv==82 || t_fv==84 || t_fv==78 || t_fv==90){t_fw=-1.0F;}
 			// A literal backslash followed by n starts a new line. -32 skips drawing and the
 			// advance, and the extra glyph width matches the leading space on the first line.
-			if(s.charAt(t_fn)=='\\' && s.charAt(t_fn+1)=='n'){
+			if(s.charAt(t_fn)=='\\' && t_fn+1<s.length() && s.charAt(t_fn+1)=='n'){
 				t_fn=t_fn+1;
 				t_fv=-32;
 				t_fl=t_fl+1;
 				t_fcurx=t_fsx+(float)Math.sin((-m_J_Rot+180.0F)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl)+
 				(float)Math.sin((-m_J_Rot+90.0F)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
-				t_fcury=t_fsy-(float)Math.cos((-m_J_Rot+180.0F)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl);
+				t_fcury=t_fsy-(float)Math.cos((-m_J_Rot+180.0F)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl)-
+				(float)Math.cos((-m_J_Rot+90.0F)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
 			}
 			if(t_fv> 0 && t_fv< 128) {p_DrawImg(m_J_Font+t_plusfont,t_fcurx,t_fcury,t_fv);}
 			if(t_fv>-32){
@@ -2468,9 +2469,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_px = -1;
 		}
 		if (t_py + t_my < 0) {
-			t_py = 16;
+			t_py = 12;
 		}
-		if (t_py + t_my > 15) {
+		if (t_py + t_my > 11) {
 			t_py = -1;
 		}
 		// This is the cell being pushed into, and the push only happens if its slot 0 is above 0.
@@ -3509,7 +3510,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		p_SetSize(t_fzs,-3717.0f);
 		m_dx=(m_plr[1]+m_plr[3])*t_fz+t_cx;
-		m_dy=(m_plr[2]+m_plr[4])*t_fz+t_cy-m_plr[36];
+		m_dy=(m_plr[2]+m_plr[4])*t_fz+t_cy+m_plr[36];
 		m_plr[5]+=(float)Math.sin(bb_app.g_Millisecs()/60*bb_std_lang.D2R)*0.35f;
 		if(m_plr[5]<0.0f){
 			m_plr[5]+=14.0f;
@@ -4316,8 +4317,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// A 2.67 px step per unit maps 96 across the 256 px bar (96 * 2.67 ≈ 256).
 			p_Rect(0.6f*bb_.g_jscrw-132.0f+m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
-			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
-				m_mdis=1;
+			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				// Both tests read g_overscan, not m_Set[14]. A click sends values below 32 to 96
 				// and values of 32 or more to 1.

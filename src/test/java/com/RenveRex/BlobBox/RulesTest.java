@@ -56,6 +56,10 @@ class RulesTest extends GameHarness{
 		assertEquals(64,app.m_Set[10]);
 		assertEquals(10,app.m_Set[12]);
 		assertEquals(1,app.m_Set[14]);
+		// 25 settings with no checksum after them are a short record too.
+		Files.writeString(dir.resolve("state"),"2|".repeat(24)+"2");
+		startToMenu();
+		assertEquals(0,app.m_Set[6]);
 	}
 
 	@Test
@@ -142,6 +146,12 @@ class RulesTest extends GameHarness{
 		assertEquals(41.0f,app.m_grid[cell(5,0)]);
 		assertEquals(30.0f,app.m_grid[cell(5,1)]);
 		assertEquals(-1.0f,app.m_grid[cell(5,0)+4]);
+		// Up from row 0 and down from row 11 wrap to the far end of the column.
+		app.p_PushBricks(5,0,0,-1);
+		assertEquals(30.0f,app.m_grid[cell(5,0)]);
+		assertEquals(41.0f,app.m_grid[cell(5,11)]);
+		app.p_PushBricks(5,11,0,1);
+		assertEquals(41.0f,app.m_grid[cell(5,0)]);
 		app.m_grid[cell(7,7)]=0;
 		float before=app.m_grid[cell(7,8)];
 		app.p_PushBricks(7,8,0,-1);
@@ -172,12 +182,26 @@ class RulesTest extends GameHarness{
 		assertEquals(0.0f,app.m_grid[cell(3,3)]);
 		assertEquals(2.0f,app.m_obj[0]);
 		assertEquals(score+260,app.m_Score);
+		float rest=playerY();
 		for(int x=4;x<7;x++){
 			app.m_grid[cell(x,3)+8]=1;
 		}
-		tick(110);
+		tick(20);
+		// The player falls with the board and the blobs.
+		assertTrue(playerY()>rest+20.0f);
+		tick(90);
 		assertEquals(2.0f,app.m_plr[45]);
 		assertEquals(0.0f,app.m_plr[35]);
+	}
+
+	// The y of the player's body in the draw queue: image 1, frames 7 to 20.
+	float playerY(){
+		for(int i=0;i<app.m_sprtup;i+=15){
+			if(app.m_sprt[i]==1.0f && app.m_sprt[i+6]>=7.0f && app.m_sprt[i+6]<=20.0f){
+				return app.m_sprt[i+2];
+			}
+		}
+		return Float.NaN;
 	}
 
 	@Test
@@ -285,6 +309,9 @@ class RulesTest extends GameHarness{
 		assertEquals(34.0f,app.m_sprt[21]);
 		assertEquals(107.0f,app.m_sprt[16],1e-4);
 		assertEquals(65.0f,app.m_sprt[17],1e-4);
+		// A backslash at the end is drawn as it is.
+		app.p_Text(100.0f,50.0f,"A\\",0.0f,0.0f,0);
+		assertEquals(60,app.m_sprtup);
 	}
 
 	@Test
