@@ -8,9 +8,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-// One test a job, each as a player runs it.
+// Each part of the game, played as a player plays it.
 class GameTest extends GameHarness{
-	// Job 1
 	@Test
 	void loadingRunsUnderTheSpinnerAndEndsInTheMenu(){
 		start(640,480);
@@ -26,7 +25,6 @@ class GameTest extends GameHarness{
 		assertTrue(Arrays.asList(bb_audio.g_ChannelSound).contains(app.m_sfx[96]));
 	}
 
-	// Job 2
 	@Test
 	void savedStateComesBackAndABadChecksumGivesTheDefaults() throws Exception{
 		startToMenu();
@@ -47,7 +45,6 @@ class GameTest extends GameHarness{
 		assertEquals(500,app.m_High[0]);
 	}
 
-	// Job 3
 	@Test
 	void menuDownThenFireStartsTypeThreeAndEscQuits(){
 		startToMenu();
@@ -62,7 +59,6 @@ class GameTest extends GameHarness{
 		assertEquals("",e.getMessage());
 	}
 
-	// Job 4
 	@Test
 	void optionsCycleSoundAndBackSaves() throws Exception{
 		startToMenu();
@@ -81,7 +77,6 @@ class GameTest extends GameHarness{
 		assertEquals("1",state().split("\\|")[6]);
 	}
 
-	// Job 5
 	@Test
 	void creditsOpenWidenTheBarAndClose(){
 		startToMenu();
@@ -97,7 +92,6 @@ class GameTest extends GameHarness{
 		assertEquals(0.0f,app.m_BadgesIn,1.0f);
 	}
 
-	// Job 6
 	@Test
 	void aStepMovesThePlayerAndAStepIntoABrickRotatesItsRow(){
 		startGame();
@@ -124,7 +118,6 @@ class GameTest extends GameHarness{
 		assertEquals(20.0f,app.m_grid[cell(11,6)]);
 	}
 
-	// Job 7
 	@Test
 	void escPausesAndResumes(){
 		startGame();
@@ -140,7 +133,6 @@ class GameTest extends GameHarness{
 		assertTrue(app.m_plr[30]<ready);
 	}
 
-	// Job 8
 	@Test
 	void quitEndsTheGameAndTheScoreEntersTopAndLast() throws Exception{
 		startGame();
@@ -157,7 +149,6 @@ class GameTest extends GameHarness{
 		assertTrue(state().contains("|1234|"));
 	}
 
-	// Job 9
 	@Test
 	void suspendPausesAndSavesAndResumeRestoresTheRate(){
 		startGame();
@@ -170,7 +161,6 @@ class GameTest extends GameHarness{
 		assertEquals(1,app.m_Paused);
 	}
 
-	// Job 10
 	@Test
 	void housecallReplyLandsInURLData() throws Exception{
 		HttpServer server=HttpServer.create(new InetSocketAddress("127.0.0.1",0),0);
@@ -198,7 +188,6 @@ class GameTest extends GameHarness{
 		}
 	}
 
-	// Job 11
 	@Test
 	void aResizeRescalesAndReloads(){
 		startToMenu();
@@ -213,7 +202,6 @@ class GameTest extends GameHarness{
 		assertEquals(1,app.m_GameMode);
 	}
 
-	// Job 12
 	@Test
 	void ouyaEscAsksAndFireIgnores(){
 		bb_.g_isOuya=1;

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
-// The rules the jobs rest on, each group through the game as started by the launcher.
+// The game's rules, each group played through the game as the launcher starts it.
 class RulesTest extends GameHarness{
 
 	@Test
