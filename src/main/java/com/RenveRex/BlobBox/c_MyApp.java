@@ -760,8 +760,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int t_9=t_fn;
-				if(t_9==0){
+				if(t_fn==0){
 					// && binds tighter than ||, so the stick counts only when t_fAllowStick is 1.
 					// The 0.4 threshold ignores small stick movement.
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
@@ -769,55 +768,55 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					return 0;
 				}else{
-					if(t_9==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_9==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_9==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_9==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_9==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_9==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_9==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_9==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_9==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															return 1;
 														}
@@ -825,7 +824,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 													}else{
 														// Code 98 is checked only in this branch. Under
 														// iCade, or with controller -1, it returns 0.
-														if(t_9==98){
+														if(t_fn==98){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	return 1;
@@ -842,7 +841,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 																}
 															}
 														}else{
-															if(t_9==99){
+															if(t_fn==99){
 																if(bb_.g_isOuya==0){
 																	if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																		return 1;
@@ -873,68 +872,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			// Under iCade control the letter keys and the stick are not checked.
 			if(bb_.g_iCadeControls==1){
-				int t_10=t_fn;
-				if(t_10==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 						return 1;
 					}
 					return 0;
 				}else{
-					if(t_10==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_10==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_10==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_10==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_10==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_10==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_10==13){
+											if(t_fn==13){
 												if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_10==14){
+												if(t_fn==14){
 													if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_10==15){
+													if(t_fn==15){
 														if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															return 1;
 														}
 														return 0;
 													}else{
-														if(t_10==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																return 1;
 															}
@@ -954,68 +952,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int t_11=t_fn;
-				if(t_11==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 						return 1;
 					}
 					return 0;
 				}else{
-					if(t_11==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_11==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_11==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_11==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_11==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_11==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_11==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_11==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_11==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 															return 1;
 														}
 														return 0;
 													}else{
-														if(t_11==99){
+														if(t_fn==99){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	return 1;
@@ -1041,61 +1038,60 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_12=t_fn;
-				if(t_12==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)==0 && m_but[0]==0){
 						return 0;
 					}
 					return 1;
 				}else{
-					if(t_12==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)==0 && m_but[3]==0){
 							return 0;
 						}
 						return 1;
 					}else{
-						if(t_12==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)==0 && m_but[5]==0){
 								return 0;
 							}
 							return 1;
 						}else{
-							if(t_12==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)==0 && m_but[8]==0){
 									return 0;
 								}
 								return 1;
 							}else{
-								if(t_12==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)==0 && bb_input.g_KeyDown(13)==0 && m_but[10]==0){
 										return 0;
 									}
 									return 1;
 								}else{
-									if(t_12==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)==0 && m_but[11]==0){
 											return 0;
 										}
 										return 1;
 									}else{
-										if(t_12==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)==0 && m_but[12]==0){
 												return 0;
 											}
 											return 1;
 										}else{
-											if(t_12==13){
+											if(t_fn==13){
 												// Actions 13..15 have no keyboard keys here, so only
 												// the virtual buttons count.
 												return m_but[13];
 											}else{
-												if(t_12==14){
+												if(t_fn==14){
 													return m_but[14];
 												}else{
-													if(t_12==15){
+													if(t_fn==15){
 														return m_but[15];
 													}else{
-														if(t_12==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)==0 && bb_input.g_KeyDown(46)==0 && bb_input.g_KeyDown(8)==0 && m_but[16]==0 && m_but[17]==0 && m_but[19]==0){
 																return 0;
 															}
