@@ -494,26 +494,23 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		float t_o2=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/bb_app.g_DeviceWidth());
 		if(m_sprtup>0){
 			// Each queued sprite takes 15 floats; negative type codes draw rects, ellipses, lines and triangles
-			int t_fn=0;
 			// Only whole 15-float entries are drawn, so a partial entry at the end of m_sprtup is
 			// skipped. m_sprt holds at most 2500 entries.
-			for(int t_fn2=0;t_fn2<=m_sprtup-15;t_fn2+=15){
-				t_fn=t_fn2;
+			for(int t_fn=0;t_fn<=m_sprtup-15;t_fn+=15){
 				bb_graphics.g_SetAlpha(m_sprt[t_fn+7]);
 				bb_graphics.g_SetColor(m_sprt[t_fn+10],m_sprt[t_fn+11],m_sprt[t_fn+12]);
-				float t_5=m_sprt[t_fn];
-				if(t_5==-3717.0f){
+				if(m_sprt[t_fn]==-3717.0f){
 					// For rects and ellipses +4/+5 are a size, so only the position gets the
 					// overscan offset.
 					bb_graphics.g_DrawRect(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 				}else{
-					if(t_5==-3716.0f){
+					if(m_sprt[t_fn]==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 					}else{
-						if(t_5==-3715.0f){
+						if(m_sprt[t_fn]==-3715.0f){
 							bb_graphics.g_DrawLine(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+5]*m_scaleY+t_o2);
 						}else{
-							if(t_5==-3714.0f){
+							if(m_sprt[t_fn]==-3714.0f){
 								bb_graphics.g_DrawPoly(new float[]{m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+3]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+4]*m_scaleY+t_o2,m_sprt[t_fn+5]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+6]*m_scaleY+t_o2});
 							}else{
 								// The type code is cast to an m_img index and must stay below 100;
@@ -4090,26 +4087,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	        }
 	    }
 	    // A rank of 0 means no place was reached and the result is an empty string.
-	    var t_writevar=m_n;
-	    if( t_writevar==1 ){
+	    if( m_n==1 ){
 	    	t_fout="1st!";
-	    }else{if( t_writevar==2 ){
+	    }else{if( m_n==2 ){
 	    	t_fout="2nd";
-	    }else{if( t_writevar==3 ){
+	    }else{if( m_n==3 ){
 	    	t_fout="3rd";
-	    }else{if( t_writevar==4 ){
+	    }else{if( m_n==4 ){
 	    	t_fout="4th";
-	    }else{if( t_writevar==5 ){
+	    }else{if( m_n==5 ){
 	    	t_fout="5th";
-	    }else{if( t_writevar==6 ){
+	    }else{if( m_n==6 ){
 	    	t_fout="6th";
-	    }else{if( t_writevar==7 ){
+	    }else{if( m_n==7 ){
 	    	t_fout="7th";
-	    }else{if( t_writevar==8 ){
+	    }else{if( m_n==8 ){
 	    	t_fout="8th";
-	    }else{if( t_writevar==9 ){
+	    }else{if( m_n==9 ){
 	    	t_fout="9th";
-	    }else{if( t_writevar==10 ){
+	    }else{if( m_n==10 ){
 	    	t_fout="10th";
 	    }
 	    }
