@@ -191,7 +191,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_GetURL(String t_URL,String t_Data){
 		m_URLData="N/A";
 		// t_Data is appended after "?" exactly as given.
-		m_get_req=(new c_HttpRequest().m_HttpRequest_new2("GET",t_URL+"?"+t_Data,(c_IOnHttpRequestComplete)this));
+		m_get_req=new c_HttpRequest().m_HttpRequest_new2("GET",t_URL+"?"+t_Data,this);
 		m_get_req.p_Send();
 		bb_std_lang.print("Requesting URL");
 		m_GotURL=0;
@@ -1672,7 +1672,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Picks how many score rows fit in the lower half, less 90 pixels, clamped to 1..10.
 			// With jscrh 480 and a scaled line height of 20, s is 150 and l is 7. The scaled line
 			// height must be at least 1 or the integer division throws.
-			m_l=(int)(float)Math.floor((float)(m_s/m_t));
+			m_l=m_s/m_t;
 			if(m_l<1){
 				m_l=1;
 			}
@@ -2045,15 +2045,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_y+=16;
 			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,"Engine",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf((int)(float)Math.floor(bb_.g_jscrw))+"x"+String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf((int)Math.floor(bb_.g_jscrw))+"x"+String.valueOf((int)Math.floor(bb_.g_jscrh)),2.0f,1.0f,0);
 			m_y+=16;
 			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,"Screen",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf((int)(float)Math.floor((float)(bb_app.g_DeviceWidth())))+"x"+String.valueOf((int)(float)Math.floor((float)(bb_app.g_DeviceHeight()))),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf(bb_app.g_DeviceWidth())+"x"+String.valueOf(bb_app.g_DeviceHeight()),2.0f,1.0f,0);
 			m_y+=16;
 			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,"FPS",2.0f,1.0f,0);
 			m_y+=12;
-			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf((int)(float)Math.floor((float)(m_fpsua)))+" : "+String.valueOf((int)(float)Math.floor((float)(m_fpsra))),2.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-m_BarWide+(bb_.g_jscrw-20.0f),(float)m_y,String.valueOf(m_fpsua)+" : "+String.valueOf(m_fpsra),2.0f,1.0f,0);
 			m_y+=12;
 			m_n=0;
 			float t_dx;
@@ -2420,7 +2420,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Rand(float t_fa, float t_fb) {
 		// Adding 0.99 to the top before flooring lets b itself come out, so p_Rand(0,360) yields
 		// whole numbers from 0 to 360.
-		return (int) ((float) (Math.floor(bb_random.g_Rnd2(t_fa, t_fb + 0.99f))));
+		return (int) Math.floor(bb_random.g_Rnd2(t_fa, t_fb + 0.99f));
 	}
 
 	/**
@@ -3313,7 +3313,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					if(m_u==0){
 						if(bb_random.g_Rnd2(0.0f,10.0f)<3.0f){
-							m_u=(int)(p_Rand(1.0f,4.0f));
+							m_u=p_Rand(1.0f,4.0f);
 						}
 					}
 					m_obj[m_i+9]=(float)(m_u);
@@ -3405,7 +3405,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_obj[m_i+5]>13.0f){
 					m_obj[m_i+5]-=14.0f;
 				}
-				m_s=(int)(Float.valueOf(m_obj[m_i+5])%14.0f);
+				m_s=(int)(m_obj[m_i+5]%14.0f);
 				// The float remainder keeps the sign of the value, so negatives are moved back
 				// into 0..13.
 				if(m_s<0){
@@ -3446,7 +3446,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_PlaySFX(2,1.0f,1.0f,0.0f);
 				}
 				p_SetSize(m_obj[m_i+7]*t_fzs,-3717.0f);
-				m_s=(int)(Float.valueOf(m_obj[m_i+5])%14.0f);
+				m_s=(int)(m_obj[m_i+5]%14.0f);
 				if(m_s<0){
 					m_s+=14;
 				}
@@ -3511,7 +3511,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_plr[5]>13.0f){
 			m_plr[5]-=14.0f;
 		}
-		m_s=(int)(Float.valueOf(m_plr[5])%14.0f);
+		m_s=(int)(m_plr[5]%14.0f);
 		if(m_s<0){
 			m_s+=14;
 		}
@@ -3694,10 +3694,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_PauseRot=(m_PauseRot+1.0f) % 360.0f;
 		m_PauseRotB=(m_PauseRotB+m_PausePulse) % 360.0f;
 		m_PauseRotC=(m_PauseRotC+1.5f) % 360.0f;
-		t_fx=t_fx+(float)(Math.sin((double)(m_PauseRot*bb_std_lang.D2R)))*(t_fd-m_PauseWave);
-		t_fy=t_fy-(float)(Math.cos((double)(m_PauseRot*bb_std_lang.D2R)))*(t_fd-m_PauseWave);
-		t_fx=t_fx+(float)(Math.sin((double)(m_PauseRotB*bb_std_lang.D2R)))*m_PauseWave;
-		t_fy=t_fy-(float)(Math.cos((double)(m_PauseRotB*bb_std_lang.D2R)))*m_PauseWave;
+		t_fx=t_fx+(float)Math.sin(m_PauseRot*bb_std_lang.D2R)*(t_fd-m_PauseWave);
+		t_fy=t_fy-(float)Math.cos(m_PauseRot*bb_std_lang.D2R)*(t_fd-m_PauseWave);
+		t_fx=t_fx+(float)Math.sin(m_PauseRotB*bb_std_lang.D2R)*m_PauseWave;
+		t_fy=t_fy-(float)Math.cos(m_PauseRotB*bb_std_lang.D2R)*m_PauseWave;
 		if(p_PlayKeyAll(0,1)!=0){
 			m_PauseWave-=1.0f;
 		}
@@ -3733,21 +3733,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_n=0;
 		while(m_n<=100){
 			// Each channel is n plus or minus n times sin/cos, clamped to 0..255.
-			m_r=(int)((float)(m_n)+(float)(Math.sin((double)(((float)(m_PauseRotC+m_n*2))*bb_std_lang.D2R)))*(float)(m_n));
+			m_r=(int)(m_n+(float)Math.sin((m_PauseRotC+m_n*2)*bb_std_lang.D2R)*m_n);
 			if(m_r<0){
 				m_r=0;
 			}
 			if(m_r>255){
 				m_r=255;
 			}
-			m_g=(int)((float)(m_n)+(float)(Math.cos((double)(((float)(m_PauseRotC+m_n*2))*bb_std_lang.D2R)))*(float)(m_n));
+			m_g=(int)(m_n+(float)Math.cos((m_PauseRotC+m_n*2)*bb_std_lang.D2R)*m_n);
 			if(m_g<0){
 				m_g=0;
 			}
 			if(m_g>255){
 				m_g=255;
 			}
-			m_b=(int)((float)(m_n)-(float)(Math.cos((double)(((float)(m_PauseRotC+m_n*2))*bb_std_lang.D2R)))*(float)(m_n));
+			m_b=(int)(m_n-(float)Math.cos((m_PauseRotC+m_n*2)*bb_std_lang.D2R)*m_n);
 			if(m_b<0){
 				m_b=0;
 			}
@@ -3964,7 +3964,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// The first 21 values after seeding are discarded.
 		for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-			int i=(int)bb_random.g_Rnd2(0.0f,10.0f);
+			bb_random.g_Rnd2(0.0f,10.0f);
 		}
 		return 0;
 	}
@@ -4269,15 +4269,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetCol(150.0f,75.0f,0.0f,0.85f);
 		// Slide offset is (30 - m_OptionsIn) * 24, so at 20 the panel sits 240 px lower.
-		p_Rect(50.0f,(int)(0+(30-m_OptionsIn)*24),bb_.g_jscrw-100.0f,bb_.g_jscrh);
+		p_Rect(50.0f,(30-m_OptionsIn)*24,bb_.g_jscrw-100.0f,bb_.g_jscrh);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_CogSpin+=0.2f;
 		p_SetSize(1.5f,-3717.0f);
 		if(m_OptionsSelect==0){
 			p_SetSize(2.0f,-3717.0f);
 		}
-		m_x=(int)(100-(30-m_OptionsIn)*12);
-		m_y=(int)(60);
+		m_x=100-(30-m_OptionsIn)*12;
+		m_y=60;
 		p_SetRot(0.0f-m_CogSpin*0.66f);
 		p_DrawImg(95,(float)(m_x),(float)(m_y),8.0f);
 		p_SetRot(m_CogSpin*0.33f);
@@ -4299,7 +4299,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(2.0f,-3717.0f);
 		p_Text((float)(m_x+76),(float)(m_y),"<[BACK]",0.0f,1.0f,0);
 		if(bb_.g_isOuya==1){
-			m_y=(int)(92-(30-m_OptionsIn)*12);
+			m_y=92-(30-m_OptionsIn)*12;
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
 			p_Text(0.6f*bb_.g_jscrw,(float)(m_y),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
@@ -4340,8 +4340,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		m_o=1;
 		m_Set[5]=1;
-		m_x=(int)(100);
-		m_y=(int)(((30-m_OptionsIn)*24)+130);
+		m_x=100;
+		m_y=(30-m_OptionsIn)*24+130;
 		p_SetCol(0.0f,0.0f,160.0f,0.5f);
 		if(m_OptionsSelect==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
@@ -4381,8 +4381,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_HasMusicStream==1){
 			m_o=2;
 			m_Set[5]=1;
-			m_x=(int)(100);
-			m_y=(int)(m_y+40);
+			m_x=100;
+			m_y=m_y+40;
 			p_SetCol(0.0f,0.0f,160.0f,0.5f);
 			if(m_OptionsSelect==m_o){
 				p_SetCol(0.0f,180.0f,255.0f,0.5f);
@@ -4436,9 +4436,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// takes index 2 otherwise.
 			m_o+=1;
 			m_x=(int)(bb_.g_jscrw-264.0f);
-			m_y=(int)(m_y+40);
+			m_y=m_y+40;
 			if(m_Orientation==0){
-				m_y=(int)(m_y+40);
+				m_y=m_y+40;
 			}
 			p_SetCol(0.0f,0.0f,160.0f,0.5f);
 			if(m_OptionsSelect==m_o){
@@ -4639,9 +4639,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_BadgeTick[m_b]+=1;
 				// Slides in 16 px per tick from -160 and reaches x = 0 at tick 10. From tick 231
 				// it slides back out; at tick 231, x = -16.
-				m_x=(int)(-m_w+m_BadgeTick[m_b]*16);
+				m_x=-m_w+m_BadgeTick[m_b]*16;
 				if(m_BadgeTick[m_b]>240-(m_w/16)){
-					m_x=(int)(-m_w+(240-m_BadgeTick[m_b])*16);
+					m_x=-m_w+(240-m_BadgeTick[m_b])*16;
 				}
 				if(m_x>0){
 					m_x=0;
