@@ -1176,11 +1176,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_fa<.0f){
 			t_fa=.0f;
 		}
-		float t_fy=t_fa;
 		if(t_fa>1.0f){
-			t_fy=1.0f;
+			t_fa=1.0f;
 		}
-		p_CLS2D(m_bgr,m_bgg,m_bgb,t_fy);
+		p_CLS2D(m_bgr,m_bgg,m_bgb,t_fa);
 		return 0;
 	}
 	public final int p_SetSize(float t_fx,float t_fy){
@@ -4622,11 +4621,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_Button0(int t_fi,float t_fx,float t_fy,int t_ff){
-		int t_fn=0;
 		p_DrawImg(t_fi,t_fx,t_fy,(float)(t_ff));
 		// Hit test for touch 0 against the centred image box. Edges are exclusive and a press must
 		// be down. Example: width 64, RetinaD 0.5, scale 1 gives ±16 px.
-		return m_tx[t_fn]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f && m_tx[t_fn]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[t_fn]>t_fy-m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f && m_ty[t_fn]<m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0 ? 1 : 0;
+		return m_tx[0]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f && m_tx[0]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[0]>t_fy-m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f && m_ty[0]<m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0 ? 1 : 0;
 	}
 	/**
 	 * Up to 13 badge pop-ups stack up from the bottom, 34 px apart.
